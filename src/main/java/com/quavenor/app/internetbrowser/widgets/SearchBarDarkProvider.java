@@ -41,8 +41,8 @@ public class SearchBarDarkProvider extends AppWidgetProvider {
 		// getClass() keeps the lookup on this provider only. Anything else goes to the framework
 		// dispatch.
 		if ("updateWidget".equals(intent.getAction())) {
-			final AppWidgetManager gm = AppWidgetManager.getInstance(context);
-			onUpdate(context, gm, gm.getAppWidgetIds(new ComponentName(
+			final AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(context);
+			onUpdate(context, appWidgetManager, appWidgetManager.getAppWidgetIds(new ComponentName(
 				context, getClass()))
 			);
 		} else {

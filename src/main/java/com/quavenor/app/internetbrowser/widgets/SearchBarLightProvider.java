@@ -39,8 +39,8 @@ public class SearchBarLightProvider extends AppWidgetProvider {
 		// "updateWidget" redraws only this provider's instances, found through getClass(); an
 		// empty id array simply skips the loop.
 		if ("updateWidget".equals(intent.getAction())) {
-			final AppWidgetManager gm = AppWidgetManager.getInstance(context);
-			onUpdate(context, gm, gm.getAppWidgetIds(new ComponentName(
+			final AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(context);
+			onUpdate(context, appWidgetManager, appWidgetManager.getAppWidgetIds(new ComponentName(
 				context, getClass()))
 			);
 		} else {
